@@ -10,7 +10,8 @@ import mono.android.TypeManager;
 /**
  * This key listener gets both its accepted characters and its input type from native code.
  */
-public class KeyboardActivity_CodeKeyListener 	extends NumberKeyListener
+public class KeyboardActivity_CodeKeyListener
+	extends NumberKeyListener
 	implements IGCUserPeer
 {
 	static final String __md_methods;
