@@ -33,12 +33,12 @@ public class LoaderActivity
 	}
 
 	@Override
-	public void onCreate (Bundle p0)
+	public void onCreate (Bundle savedInstanceState)
 	{
-		n_onCreate (p0);
+		n_onCreate (savedInstanceState);
 	}
 
-	private native void n_onCreate (Bundle p0);
+	private native void n_onCreate (Bundle savedInstanceState);
 
 	@Override
 	public void monodroidAddReference (Object obj)

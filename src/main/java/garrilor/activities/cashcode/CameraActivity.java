@@ -36,12 +36,12 @@ public class CameraActivity
 	}
 
 	@Override
-	public void onCreate (Bundle p0)
+	public void onCreate (Bundle savedInstanceState)
 	{
-		n_onCreate (p0);
+		n_onCreate (savedInstanceState);
 	}
 
-	private native void n_onCreate (Bundle p0);
+	private native void n_onCreate (Bundle savedInstanceState);
 
 	@Override
 	public void onPause ()

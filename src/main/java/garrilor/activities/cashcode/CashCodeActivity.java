@@ -36,12 +36,12 @@ public class CashCodeActivity
 	}
 
 	@Override
-	public void onCreate (Bundle p0)
+	public void onCreate (Bundle savedInstanceState)
 	{
-		n_onCreate (p0);
+		n_onCreate (savedInstanceState);
 	}
 
-	private native void n_onCreate (Bundle p0);
+	private native void n_onCreate (Bundle savedInstanceState);
 
 	@Override
 	public void onResume ()
@@ -52,21 +52,21 @@ public class CashCodeActivity
 	private native void n_onResume ();
 
 	@Override
-	public boolean onKeyDown (int p0, KeyEvent p1)
+	public boolean onKeyDown (int keyCode, KeyEvent event)
 	{
 		// The native result is returned unchanged as the key-handled flag.
-		return n_onKeyDown (p0, p1);
+		return n_onKeyDown (keyCode, event);
 	}
 
-	private native boolean n_onKeyDown (int p0, KeyEvent p1);
+	private native boolean n_onKeyDown (int keyCode, KeyEvent event);
 
 	@Override
-	public boolean onKeyUp (int p0, KeyEvent p1)
+	public boolean onKeyUp (int keyCode, KeyEvent event)
 	{
-		return n_onKeyUp (p0, p1);
+		return n_onKeyUp (keyCode, event);
 	}
 
-	private native boolean n_onKeyUp (int p0, KeyEvent p1);
+	private native boolean n_onKeyUp (int keyCode, KeyEvent event);
 
 	@Override
 	public void onBackPressed ()
